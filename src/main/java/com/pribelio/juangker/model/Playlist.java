@@ -1,0 +1,34 @@
+package com.pribelio.juangker.model;
+
+import java.util.ArrayList;
+
+public class Playlist {
+
+    private ArrayList<MusicTrack> tracks;
+    private String name;
+
+    /**
+     * Keeps the caller's list itself, not a copy, so addTrack and getTracks share it with the
+     * caller. A null list makes addTrack fail.
+     */
+    public Playlist(String name_, String image_, ArrayList<MusicTrack> tracks_) {
+
+        name = name_;
+
+        tracks = tracks_;
+
+    }
+
+    public void addTrack(MusicTrack track){
+        tracks.add(track);
+
+    }
+
+    public ArrayList<MusicTrack> getTracks() {
+        return tracks;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
