@@ -167,8 +167,14 @@ public class MusicAdapter
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Swaps in the result list. For an empty query, this is originalList itself, not a
-            // copy.
+            // copy. The selection follows its track into the new list, and a track that is
+            // filtered out loses its highlight.
+            MusicAsset selected = selectedPosition == -1 ? null : items.get(selectedPosition);
             items = (List<MusicAsset>) results.values;
+            selectedPosition = items.indexOf(selected);
+            if (selected != null && selectedPosition == -1) {
+                selected.setEnabled(false);
+            }
             notifyDataSetChanged();
         }
     }

@@ -169,6 +169,24 @@ public class PreviewActivityTest {
         assertEquals("Calm Tone", name(music, 0));
     }
 
+    @Test
+    public void selectionFollowsTheSearch() throws InterruptedException, IOException {
+        RecyclerView music = activity.findViewById(R.id.music_list);
+        EditText search = activity.findViewById(R.id.search_music);
+        row(music, 1).performClick();
+        search.setText("high");
+        waitForCount(music, 1);
+        row(music, 0).performClick();
+        idle();
+        assertEquals(2, players.size());
+        assertEquals(DataSource.toDataSource(hashOf("music/high.wav")), players.get(1).getDataSource());
+        assertEquals(activity.getColor(R.color.music_selected), background(music, 0));
+        search.setText("");
+        waitForCount(music, 3);
+        assertEquals(activity.getColor(R.color.transparant), background(music, 1));
+        assertEquals(activity.getColor(R.color.music_selected), background(music, 2));
+    }
+
     /**
      * The filter works on its own thread and hands its result to the main looper.
      */
