@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class ImagePickerActivityTest {
     @Test
     public void loadsNoAlbumsWhenStorageIsRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity refused = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
         refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

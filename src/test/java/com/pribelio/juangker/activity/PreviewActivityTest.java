@@ -67,7 +67,7 @@ public class PreviewActivityTest {
         Files.copy(Paths.get("src/main/res/drawable/love.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         ArrayList<MusicTrack> picked = new ArrayList<>();
         picked.add(new MusicTrack(picture.getName(), picture.getPath(), picture.getPath(), null, null, null));
-        picked.add(new MusicTrack("missing.png", "/missing.png", "/missing.png", null, null, null));
+        picked.add(new MusicTrack("missing.png", "/path/missing.png", "/missing.png", null, null, null));
         Parcel parcel = Parcel.obtain();
         new Intent().putParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES, picked).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -93,7 +93,7 @@ public class PreviewActivityTest {
     public void showsTheFirstPictureOfTheParceledPicks() throws InterruptedException {
         ArrayList<MusicTrack> picks = activity.getIntent().getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
         assertSame(ParceledTrack.class, picks.get(1).getClass());
-        assertEquals("/missing.png", picks.get(1).getPath());
+        assertEquals("/path/missing.png", picks.get(1).getPath());
         assertEquals("/missing.png", picks.get(1).getArtist());
         ImageView preview = activity.findViewById(R.id.preview_image);
         for (int i = 0; i < 500 && preview.getDrawable() == null; i++) {
