@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -46,7 +47,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,8 +63,8 @@ public class PreviewActivityTest {
      */
     @Before
     public void setUp() throws IOException {
-        File picture = File.createTempFile("first", ".png");
-        Files.copy(Paths.get("src/main/res/drawable/love.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File picture = new File(Environment.getExternalStorageDirectory(), "first.png");
+        Files.copy(Paths.get("src/main/res/drawable/love.png"), picture.toPath());
         ArrayList<MusicTrack> picked = new ArrayList<>();
         picked.add(new MusicTrack(picture.getName(), picture.getPath(), picture.getPath(), null, null, null));
         picked.add(new MusicTrack("missing.png", "/path/missing.png", "/missing.png", null, null, null));
