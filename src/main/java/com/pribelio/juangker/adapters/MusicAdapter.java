@@ -166,11 +166,11 @@ public class MusicAdapter
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Swaps in the result list. For an empty query, this is originalList itself, not a
-            // copy. The selection follows its track into the new list, and a track that is
-            // filtered out loses its highlight.
+            // Swaps in a copy of the result list, so later adds never change originalList or the
+            // caller's list. The selection follows its track into the new list, and a track that
+            // is filtered out loses its highlight.
             MusicAsset selected = selectedPosition == -1 ? null : items.get(selectedPosition);
-            items = (List<MusicAsset>) results.values;
+            items = new ArrayList<>((List<MusicAsset>) results.values);
             selectedPosition = items.indexOf(selected);
             if (selected != null && selectedPosition == -1) {
                 selected.setEnabled(false);

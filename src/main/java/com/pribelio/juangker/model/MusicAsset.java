@@ -18,6 +18,7 @@ public class MusicAsset {
     public MusicAsset(String path, String musicName, String assetPath, String assetMusic, Boolean enabled, Boolean isOverlay) {
         this.musicName = musicName;
         this.assetMusic = assetMusic;
+        this.enabled = enabled;
     }
 
     public String getAssetMusic() {

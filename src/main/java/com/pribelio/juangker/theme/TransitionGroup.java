@@ -197,7 +197,7 @@ public enum TransitionGroup {
             return R.drawable.circle_out;
         }
     },
-    DIAMOND_OUT("Diamond In") {
+    DIAMOND_OUT("Diamond Out") {
         @Override
         public ArrayList<TransitionType> getTransitions() {
             ArrayList<TransitionType> transitions = new ArrayList<TransitionType>();
@@ -210,7 +210,7 @@ public enum TransitionGroup {
             return R.drawable.diamond_out;
         }
     },
-    DIAMOND_IN("Diamond Out") {
+    DIAMOND_IN("Diamond In") {
         @Override
         public ArrayList<TransitionType> getTransitions() {
             ArrayList<TransitionType> transitions = new ArrayList<TransitionType>();

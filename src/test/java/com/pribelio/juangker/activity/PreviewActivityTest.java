@@ -26,6 +26,7 @@ import com.pribelio.juangker.adapters.MovieThemeAdapter;
 import com.pribelio.juangker.adapters.MusicAdapter;
 import com.pribelio.juangker.adapters.VideoAlbumAdapter;
 import com.pribelio.juangker.model.ClipRange;
+import com.pribelio.juangker.model.MusicAsset;
 import com.pribelio.juangker.model.MusicTrack;
 import com.pribelio.juangker.model.ParceledTrack;
 import com.pribelio.juangker.model.Playlist;
@@ -167,6 +168,10 @@ public class PreviewActivityTest {
         search.setText("");
         waitForCount(music, 3);
         assertEquals("Calm Tone", name(music, 0));
+        ((MusicAdapter) music.getAdapter()).addItem(new MusicAsset(null, "Added Tone", null, "music/calm.wav", true, null));
+        music.scrollToPosition(3);
+        idle();
+        assertEquals(activity.getColor(R.color.music_selected), background(music, 3));
     }
 
     @Test
