@@ -145,7 +145,8 @@ public class MusicAdapter
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             // Case-insensitive substring match on the music name; for example, "rock" matches
-            // "Soft Rock". A null or empty query restores the whole original list.
+            // "Soft Rock". A null or empty query restores a copy of the whole original list, so
+            // later adds never change originalList or the caller's list.
             if (constraint != null && constraint.length() > 0) {
                 constraint = constraint.toString().toUpperCase();
 
@@ -159,18 +160,17 @@ public class MusicAdapter
                 results.values = filteredList;
             } else {
                 results.count = originalList.size();
-                results.values = originalList;
+                results.values = new ArrayList<>(originalList);
             }
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Swaps in a copy of the result list, so later adds never change originalList or the
-            // caller's list. The selection follows its track into the new list, and a track that
-            // is filtered out loses its highlight.
+            // Swaps in the result list, a new list for every query. The selection follows its
+            // track into the new list, and a track that is filtered out loses its highlight.
             MusicAsset selected = selectedPosition == -1 ? null : items.get(selectedPosition);
-            items = new ArrayList<>((List<MusicAsset>) results.values);
+            items = (List<MusicAsset>) results.values;
             selectedPosition = items.indexOf(selected);
             if (selected != null && selectedPosition == -1) {
                 selected.setEnabled(false);
