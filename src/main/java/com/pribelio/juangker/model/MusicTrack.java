@@ -21,11 +21,11 @@ public class MusicTrack implements Parcelable {
     /**
      * The first argument becomes the title, the second the path and the third the artist.
      */
-    public MusicTrack(String mData, String data, String artist_, String s_, String s1, String mTitle)  {
+    public MusicTrack(String title, String path, String artist, String s_, String s1, String mTitle)  {
 
-        title = mData;
-        path = data;
-        artist = artist_;
+        this.title = title;
+        this.path = path;
+        this.artist = artist;
 
     }
 

@@ -11,11 +11,11 @@ public class Playlist {
      * Keeps the caller's list itself, not a copy, so addTrack and getTracks share it with the
      * caller. A null list makes addTrack fail.
      */
-    public Playlist(String name_, String image_, ArrayList<MusicTrack> tracks_) {
+    public Playlist(String name, String image, ArrayList<MusicTrack> tracks) {
 
-        name = name_;
+        this.name = name;
 
-        tracks = tracks_;
+        this.tracks = tracks;
 
     }
 
