@@ -22,8 +22,8 @@ public class AlbumAdapter$ItemAlbum_ViewBinding implements Unbinder {
 
     target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.view = Utils.findRequiredViewAsType(source, R.id.thumbnail_lay, "field 'view'", LinearLayout.class);
-    target.currentCatView = Utils.findRequiredViewAsType(source, R.id.current_arrow, "field 'currentCatView'", ImageView.class);
+    target.thumbnailLayout = Utils.findRequiredViewAsType(source, R.id.thumbnail_lay, "field 'thumbnailLayout'", LinearLayout.class);
+    target.currentArrow = Utils.findRequiredViewAsType(source, R.id.current_arrow, "field 'currentArrow'", ImageView.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class AlbumAdapter$ItemAlbum_ViewBinding implements Unbinder {
 
     target.thumbnail = null;
     target.title = null;
-    target.view = null;
-    target.currentCatView = null;
+    target.thumbnailLayout = null;
+    target.currentArrow = null;
   }
 }

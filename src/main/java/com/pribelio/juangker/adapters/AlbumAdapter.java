@@ -73,11 +73,11 @@ public class AlbumAdapter
         // Both branches set the background and the arrow because reused holders keep the look of
         // the row they showed before.
         if (position == selectedPosition) {
-            itemAlbum.view.setBackgroundDrawable(resources.getDrawable(R.drawable.ractangle));
-            itemAlbum.currentCatView.setVisibility(View.VISIBLE);
+            itemAlbum.thumbnailLayout.setBackgroundDrawable(resources.getDrawable(R.drawable.ractangle));
+            itemAlbum.currentArrow.setVisibility(View.VISIBLE);
         } else {
-            itemAlbum.view.setBackgroundDrawable(null);
-            itemAlbum.currentCatView.setVisibility(View.GONE);
+            itemAlbum.thumbnailLayout.setBackgroundDrawable(null);
+            itemAlbum.currentArrow.setVisibility(View.GONE);
         }
     }
 
@@ -98,9 +98,9 @@ public class AlbumAdapter
         @BindView(R.id.title)
         TextView title;
         @BindView(R.id.thumbnail_lay)
-        LinearLayout view;
+        LinearLayout thumbnailLayout;
         @BindView(R.id.current_arrow)
-        ImageView currentCatView;
+        ImageView currentArrow;
 
         public ItemAlbum(View itemView) {
             super(itemView);

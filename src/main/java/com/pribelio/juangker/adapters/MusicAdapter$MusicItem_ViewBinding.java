@@ -20,7 +20,7 @@ public class MusicAdapter$MusicItem_ViewBinding implements Unbinder {
     this.target = target;
 
     target.musicName = Utils.findRequiredViewAsType(source, R.id.music_name, "field 'musicName'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.music_lay, "field 'linearLayout'", RelativeLayout.class);
+    target.musicLayout = Utils.findRequiredViewAsType(source, R.id.music_lay, "field 'musicLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class MusicAdapter$MusicItem_ViewBinding implements Unbinder {
     this.target = null;
 
     target.musicName = null;
-    target.linearLayout = null;
+    target.musicLayout = null;
   }
 }

@@ -73,10 +73,10 @@ public class MusicAdapter
         if (items.get(position) != null) {
             if (items.get(position).getEnabled() != null)
                 if (items.get(position).getEnabled())
-                    musicItem.linearLayout.setBackgroundColor(context.getResources().getColor(R.color.music_selected));
+                    musicItem.musicLayout.setBackgroundColor(context.getResources().getColor(R.color.music_selected));
                 else
-                    musicItem.linearLayout.setBackgroundColor(context.getResources().getColor(R.color.transparant));
-            musicItem.linearLayout
+                    musicItem.musicLayout.setBackgroundColor(context.getResources().getColor(R.color.transparant));
+            musicItem.musicLayout
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -131,7 +131,7 @@ public class MusicAdapter
         @BindView(R.id.music_name)
         TextView musicName;
         @BindView(R.id.music_lay)
-        RelativeLayout linearLayout;
+        RelativeLayout musicLayout;
 
         public MusicItem(View itemView) {
             super(itemView);
