@@ -284,8 +284,8 @@ public enum TransitionGroup {
     /**
      * The argument only sets label; it does not change name().
      */
-    TransitionGroup(String name) {
-        label = name;
+    TransitionGroup(String label) {
+        this.label = label;
     }
 
     public String getLabel() {
