@@ -60,9 +60,7 @@ public class ImageAdapter
 
         // The check icon is shown only for selected images and hidden otherwise, which resets
         // reused holders.
-        boolean imageClicked = images.get(position).isSelected();
-
-        if (imageClicked)
+        if (images.get(position).isSelected())
             imageHolder.checkIcon.setVisibility(View.VISIBLE);
         else
             imageHolder.checkIcon.setVisibility(View.GONE);
@@ -96,8 +94,8 @@ public class ImageAdapter
     public void setImages(ArrayList<MusicTrack> images) {
         this.images.clear();
         notifyDataSetChanged();
-        for (MusicTrack music : images) {
-            this.images.add(music);
+        for (MusicTrack image : images) {
+            this.images.add(image);
             notifyItemInserted(this.images.size() - 1);
             notifyItemRangeChanged(0, this.images.size());
         }

@@ -48,19 +48,19 @@ public class VideoAlbumAdapter
     }
 
     @Override
-    public void onBindViewHolder(Holder video, final int position) {
+    public void onBindViewHolder(Holder holder, final int position) {
         // The duration label is built from endTime.
-        video.tvDuration.setText(f.g(videos.get(position).endTime));
+        holder.tvDuration.setText(f.g(videos.get(position).endTime));
         g.u(context)
                 .u(videos.get(position).name)
-                .j(video.ivPreview);
-        video.tvFileName.setText(videos.get(position).note);
+                .j(holder.ivPreview);
+        holder.tvFileName.setText(videos.get(position).note);
         // Formatted with the default locale's medium date style.
-        video.tvVideoDate.setText(
+        holder.tvVideoDate.setText(
                 DateFormat.getDateInstance().format(
                         videos.get(position).startTime)
         );
-        video.clickable.setOnClickListener(new View.OnClickListener() {
+        holder.clickable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedPosition = position;
@@ -69,7 +69,7 @@ public class VideoAlbumAdapter
             }
         });
 
-        video.deleteImageView.setOnClickListener(new View.OnClickListener() {
+        holder.deleteImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The row is removed only when the file delete succeeds, so a failed delete leaves
