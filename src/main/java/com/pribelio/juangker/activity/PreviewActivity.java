@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class PreviewActivity extends Activity implements MusicAdapter.OnMusicSel
         setContentView(R.layout.activity_preview);
 
         ArrayList<MusicTrack> images = getIntent().getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
-        g.u(this).s(new File(images.get(0).getArtist())).j((ImageView) findViewById(R.id.preview_image));
+        g.u(this).s(new File(images.get(0).getArtist())).j(findViewById(R.id.preview_image));
 
         themeAdapter = new MovieThemeAdapter(this);
         RecyclerView themeList = findViewById(R.id.theme_list);
